@@ -16,10 +16,8 @@ public class ItemClickSupport {
     private final View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (onItemClickListener != null) {
-                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(v);
-                onItemClickListener.onItemClicked(recyclerView, holder.getAdapterPosition(), v);
-            }
+            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(v);
+            onItemClickListener.onItemClicked(recyclerView, holder.getAdapterPosition(), v);
         }
     };
 
