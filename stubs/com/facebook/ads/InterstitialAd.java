@@ -1,5 +1,5 @@
 // Stand-in for the ad service's interstitial: there is no ad network here. A load completes later
-// on the main thread; show() draws nothing and logs the placement id.
+// on the main thread unless destroy() comes first; show() draws nothing and logs the placement id.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -10,6 +10,13 @@ import android.util.Log;
 public class InterstitialAd implements Ad {
     private final String placementId;
     private InterstitialAdListener listener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable loaded = new Runnable() {
+        @Override
+        public void run() {
+            listener.onAdLoaded(InterstitialAd.this);
+        }
+    };
 
     public InterstitialAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -20,12 +27,11 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onAdLoaded(InterstitialAd.this);
-            }
-        });
+        handler.post(loaded);
+    }
+
+    public void destroy() {
+        handler.removeCallbacks(loaded);
     }
 
     public void show() {

@@ -76,10 +76,11 @@ public class DBSSelectStickerActivity  extends Activity implements View.OnClickL
     }
 
     /**
-     * Each call builds a new InterstitialAd and starts a fresh load, replacing the previous field
-     * value. Here only the birth category tap triggers it.
+     * Each call destroys the previous InterstitialAd, builds a new one and starts a fresh load.
+     * Here only the birth category tap triggers it.
      */
     public  void fbint(){
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_interestitial));
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -100,9 +101,9 @@ public class DBSSelectStickerActivity  extends Activity implements View.OnClickL
             @Override
             public void onAdLoaded(Ad ad) {
                 // Shows the interstitial as soon as it finishes loading, so it appears over the
-                // sticker grid without a further user action. If loading fails, onError does
-                // nothing and no ad is shown.
-                interstitialAd.show();
+                // sticker grid without a further user action, unless the screen is closing. If
+                // loading fails, onError does nothing and no ad is shown.
+                if (!isFinishing()) ((InterstitialAd) ad).show();
             }
 
             @Override
@@ -258,6 +259,12 @@ public class DBSSelectStickerActivity  extends Activity implements View.OnClickL
         });
 
     }
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) interstitialAd.destroy();
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
         super.onBackPressed();

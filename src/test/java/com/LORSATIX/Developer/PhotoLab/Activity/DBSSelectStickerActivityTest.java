@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
@@ -66,6 +67,21 @@ public class DBSSelectStickerActivityTest {
         activity.findViewById(R.id.rl_sticker_birth).performClick();
         assertEquals(20, grid.getAdapter().getItemCount());
         assertTrue(ShadowLog.getLogsForTag("InterstitialAd").isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
+    }
+
+    @Test
+    public void birthdayShowsOnlyTheLastAdAndNoneOnceTheScreenCloses() {
+        activity.findViewById(R.id.rl_sticker_birth).performClick();
+        tap(R.id.rl_sticker_birth);
+        assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
+        activity.findViewById(R.id.rl_sticker_birth).performClick();
+        activity.findViewById(R.id.rl_back).performClick();
+        ActivityController<DBSSelectStickerActivity> left =
+                Robolectric.buildActivity(DBSSelectStickerActivity.class).setup();
+        left.get().findViewById(R.id.rl_sticker_birth).performClick();
+        left.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
     }
