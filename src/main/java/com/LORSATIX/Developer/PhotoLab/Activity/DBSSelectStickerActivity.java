@@ -120,11 +120,11 @@ public class DBSSelectStickerActivity  extends Activity implements View.OnClickL
         interstitialAd.loadAd();
     }
     private void initView() {
-        birthLayout = (RelativeLayout) findViewById(R.id.rl_sticker_birth);
-        loveLayout = (RelativeLayout) findViewById(R.id.rl_sticker_love);
-        bmLayout = (RelativeLayout) findViewById(R.id.rl_sticker_bm);
-        backLayout = (RelativeLayout) findViewById(R.id.rl_back);
-        stickerRecyclerView = (RecyclerView) findViewById(R.id.recyler_view_sticker );
+        birthLayout = findViewById(R.id.rl_sticker_birth);
+        loveLayout = findViewById(R.id.rl_sticker_love);
+        bmLayout = findViewById(R.id.rl_sticker_bm);
+        backLayout = findViewById(R.id.rl_back);
+        stickerRecyclerView = findViewById(R.id.recyler_view_sticker );
         onClickListener();
         // The black-and-white set is the category shown when the screen opens.
         loadStickerBm();
