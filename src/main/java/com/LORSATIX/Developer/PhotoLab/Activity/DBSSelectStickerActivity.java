@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -177,7 +176,6 @@ public class DBSSelectStickerActivity  extends Activity implements View.OnClickL
             stickers.add(sticker);
         }
         StickerAdapter adapter = new StickerAdapter(getApplicationContext(), stickers);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         // Four columns, scrolling vertically. With 24 black-and-white stickers this gives 6 full
         // rows.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this,4,GridLayoutManager.VERTICAL,false);
@@ -213,7 +211,6 @@ public class DBSSelectStickerActivity  extends Activity implements View.OnClickL
             stickers.add(sticker);
         }
         StickerAdapter adapter = new StickerAdapter(getApplicationContext(), stickers);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this,4,GridLayoutManager.VERTICAL,false);
         stickerRecyclerView.setItemAnimator(new DefaultItemAnimator());
         stickerRecyclerView.setLayoutManager(gridLayoutManager);
@@ -241,7 +238,6 @@ public class DBSSelectStickerActivity  extends Activity implements View.OnClickL
             stickers.add(sticker);
         }
         StickerAdapter adapter = new StickerAdapter(getApplicationContext(), stickers);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this,4,GridLayoutManager.VERTICAL,false);
         stickerRecyclerView.setItemAnimator(new DefaultItemAnimator());
         stickerRecyclerView.setLayoutManager(gridLayoutManager);
