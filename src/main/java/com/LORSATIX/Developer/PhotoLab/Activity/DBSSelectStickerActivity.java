@@ -78,7 +78,7 @@ public class DBSSelectStickerActivity  extends Activity implements View.OnClickL
      * Each call destroys the previous InterstitialAd, builds a new one and starts a fresh load.
      * Here only the birth category tap triggers it.
      */
-    public  void fbint(){
+    public  void loadInterstitialAd(){
         if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_interestitial));
         interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -150,7 +150,7 @@ public class DBSSelectStickerActivity  extends Activity implements View.OnClickL
             case R.id.rl_sticker_birth:
                 // The ad load starts before the grid is filled. The ad arrives asynchronously, so
                 // the birth stickers are shown first and the ad follows when it has loaded.
-                fbint();
+                loadInterstitialAd();
                 loadStickerBirth();
 
                 break;
