@@ -124,12 +124,12 @@ public class DBSSelectStickerActivity  extends Activity implements View.OnClickL
         bmLayout = findViewById(R.id.rl_sticker_bm);
         backLayout = findViewById(R.id.rl_back);
         stickerRecyclerView = findViewById(R.id.recyler_view_sticker );
-        onClickListener();
+        setClickListeners();
         // The black-and-white set is the category shown when the screen opens.
         loadStickerBm();
     }
 
-    private void onClickListener() {
+    private void setClickListeners() {
         backLayout.setOnClickListener(this);
         bmLayout.setOnClickListener(this);
         loveLayout.setOnClickListener(this);
